@@ -16,7 +16,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class gameIAct extends Cocos2dxActivity {
 	// Admob
-	private static InterstitialAd interstitialAd;
+	private InterstitialAd interstitialAd;
 	// Admob ID
 	private String myAdmobInterstitialid = "ca-app-pub-0000000000000000/0000000000";
 	// myadmob flag
@@ -68,10 +68,12 @@ public class gameIAct extends Cocos2dxActivity {
 		}
 		mmMyInterstitial.setListener(new RequestListener.RequestListenerImpl() {
 			public void requestCompleted(MMAd mmAd) {
-				// An MM ad is displayed as soon as it is fetched. Stamping mShowAds makes the
-				// 3-minute gap cover MM ads too.
-				mmMyInterstitial.display();
-				mShowAds = System.currentTimeMillis();
+				// A fetched MM ad is displayed only while ads are on and outside the 3-minute gap.
+				// Stamping mShowAds makes the gap cover MM ads too.
+				if(mShowInterstitialAd == 1 && System.currentTimeMillis() - mShowAds > 3 * 60 * 1000) {
+					mmMyInterstitial.display();
+					mShowAds = System.currentTimeMillis();
+				}
 			}
 			
 			@Override

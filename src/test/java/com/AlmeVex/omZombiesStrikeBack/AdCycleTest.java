@@ -2,6 +2,7 @@ package com.AlmeVex.omZombiesStrikeBack;
 
 import static com.AlmeVex.omZombiesStrikeBack.Launcher.logged;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.millennialmedia.android.MMInterstitial;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,32 @@ public class AdCycleTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("loaded, waiting", 1, activity.mAdsCurrentlyStatus);
 		assertEquals(0, logged("AdMob", "show"));
+	}
+
+	@Test
+	public void aFetchedMillennialMediaAdWaitsForAdsOnAndTheGap() throws Exception {
+		gameIAct activity = (gameIAct) Launcher.launch().get();
+		MMInterstitial.fill = true;
+		Launcher.status(6);
+		activity.requestMMAds();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("ads off", 0, logged("MMedia", "display"));
+
+		Launcher.status(3);
+		Launcher.lastAdShown(System.currentTimeMillis());
+		activity.requestMMAds();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("an ad shown just now", 0, logged("MMedia", "display"));
+	}
+
+	@Test
+	public void aRecreatedActivityGetsItsOwnAd() throws Exception {
+		ActivityController<? extends Activity> controller = Launcher.launch();
+		Field ad = gameIAct.class.getDeclaredField("interstitialAd");
+		ad.setAccessible(true);
+		Object first = ad.get(controller.get());
+		controller.recreate();
+		assertNotSame(first, ad.get(controller.get()));
 	}
 
 	@Test

@@ -37,9 +37,6 @@ final class Launcher {
 		InterstitialAd.fill = false;
 		MMInterstitial.fill = false;
 		lastAdShown(0);
-		Field ad = gameIAct.class.getDeclaredField("interstitialAd");
-		ad.setAccessible(true);
-		ad.set(null, null);
 	}
 
 	static void lastAdShown(long ms) throws ReflectiveOperationException {
