@@ -27,7 +27,7 @@ public class gameIAct extends Cocos2dxActivity {
 	 * Only ADS_STATUS_onAdLoaded lets an ad show. The listener callbacks move the value forward,
 	 * and callShowAdsIAction moves it to ADS_STATUS_onAdStartShowing.
 	 */
-	protected int mAdsCurrentlyStatus = -1;
+	protected int mAdsCurrentlyStatus = ADS_STATUS_INIT;
 	private static final int ADS_STATUS_INIT = -1;
 	private static final int ADS_STATUS_onAdFailedToLoad = 0;
 	private static final int ADS_STATUS_onAdLoaded = 1;
