@@ -135,10 +135,9 @@ public class gameIAct extends Cocos2dxActivity {
 	private void callShowAdsIAction() {
 		synchronized(adsLockObj) {
 			if(mAdsCurrentlyStatus == ADS_STATUS_onAdLoaded && interstitialAd != null && mShowInterstitialAd == 1) {
-				long tmpCheckTime = System.currentTimeMillis();
 				// The gap is 180000 ms. mShowAds starts at 0, so the first loaded ad always passes
 				// this check.
-				if(tmpCheckTime - mShowAds > 3 * 60 * 1000) {// at most one ad every 3 min.
+				if(System.currentTimeMillis() - mShowAds > 3 * 60 * 1000) {// at most one ad every 3 min.
 					interstitialAd.show();
 					// Leaving the loaded state stops a later call from showing the same ad twice.
 					mAdsCurrentlyStatus = ADS_STATUS_onAdStartShowing;// change status
