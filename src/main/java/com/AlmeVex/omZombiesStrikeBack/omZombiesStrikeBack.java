@@ -108,7 +108,7 @@ public class omZombiesStrikeBack extends gameIAct {
 
 	private void shareOther() {
 
-		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_SUBJECT, "One of my favorite Android App:" + getString(R.string.app_name));
 		intent.putExtra(Intent.EXTRA_TEXT, "This is one of my favorite app download recently, I highly recommend it to you." + "https://play.google.com/store/apps/details?id=" + getPackageName());
