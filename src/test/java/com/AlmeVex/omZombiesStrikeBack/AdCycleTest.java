@@ -77,8 +77,8 @@ public class AdCycleTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("ads off", 0, logged("MMedia", "display"));
 
-		Launcher.status(3);
 		Launcher.lastAdShown(System.currentTimeMillis());
+		Launcher.status(3);
 		activity.requestMMAds();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("an ad shown just now", 0, logged("MMedia", "display"));
